@@ -1,0 +1,33 @@
+package app.coinflip;
+
+import java.io.ByteArrayInputStream;
+
+public final class ByteStreamLambda extends SuspendLambda implements SuspendFunction
+{
+	public final ByteSource source;
+
+	public ByteStreamLambda(final ByteSource source, final Continuation completion)
+	{
+		super(2, completion);
+		this.source = source;
+	}
+
+	@Override
+	public  Continuation create(final Continuation completion, final Object value)
+	{
+		return new ByteStreamLambda(this.source, completion);
+	}
+
+	@Override
+	public  Object invoke(final Object p1, final Object p2)
+	{
+		return ((ByteStreamLambda) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	  @Override
+			  public Object invokeSuspend(final Object $result)
+	{
+		RuntimeChecks.throwOnFailure($result);
+		return new ByteArrayInputStream((byte[]) this.source.payload.getValue());
+	}
+}

@@ -1,0 +1,8 @@
+package app.coinflip;
+
+/**
+ * Final class with no members; instances carry no state.
+ */
+public final class EmptyHolder
+{
+}

@@ -1,0 +1,7 @@
+package app.coinflip;
+
+/**
+ * Adds nothing to raw Iterable; it only names the type.
+ */
+public interface ItemIterable extends Iterable {
+}

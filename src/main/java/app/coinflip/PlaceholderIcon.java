@@ -1,0 +1,7 @@
+package app.coinflip;
+
+/**
+ * Declares no members, so it adds nothing beyond IconBase.
+ */
+public final class PlaceholderIcon extends IconBase {
+}

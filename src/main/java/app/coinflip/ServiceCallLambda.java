@@ -1,0 +1,32 @@
+package app.coinflip;
+
+public final class ServiceCallLambda extends SuspendLambda implements SuspendFunction
+{
+	public final ServiceHost service;
+
+	public ServiceCallLambda(final ServiceHost service, final Continuation completion)
+	{
+		super(2, completion);
+		this.service = service;
+	}
+
+	@Override
+	public Continuation create(final Continuation completion, final Object value)
+	{
+		return new ServiceCallLambda(this.service, completion);
+	}
+
+	@Override
+	public Object invoke(final Object p1, final Object p2)
+	{
+		// p1 is the scope and p2 the completion; a fresh copy runs the body with Unit as the
+		// resume value.
+		return ((ServiceCallLambda) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public Object invokeSuspend(final Object $result) {
+		RuntimeChecks.throwOnFailure($result);
+		return this.service.execute();
+	}
+}

@@ -1,0 +1,8 @@
+package app.coinflip;
+
+/**
+ * Final class with no members and no state of its own.
+ */
+public final class UnusedStub
+{
+}
