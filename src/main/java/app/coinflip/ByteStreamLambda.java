@@ -2,6 +2,9 @@ package app.coinflip;
 
 import java.io.ByteArrayInputStream;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ByteStreamLambda extends SuspendLambda implements SuspendFunction
 {
 	public final ByteSource source;

@@ -1,5 +1,7 @@
 package app.coinflip;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class CoinFlipContinuation extends BaseContinuation {
 	public final CoinFlipInvoker owner;
 	public Object result;

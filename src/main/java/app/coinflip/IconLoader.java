@@ -4,6 +4,9 @@ import android.content.Context;
 import android.graphics.Path;
 import android.graphics.drawable.Drawable;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class IconLoader extends SuspendBlock implements SuspendFunction3 {
 	public Context context;
 	public final IconResolver resolver;
@@ -24,7 +27,7 @@ public final class IconLoader extends SuspendBlock implements SuspendFunction3 {
 
 	@Override
 	public final Object invoke(Object scope, Object contextObj, Object continuationObj) {
-		CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
+		CoroutineScope coroutineScope = (CoroutineScope) scope;
 		Context ctx = (Context) contextObj;
 		ResumeCallback continuation = (ResumeCallback) continuationObj;
 		IconResolver resolver2 = this.resolver;
@@ -35,7 +38,7 @@ public final class IconLoader extends SuspendBlock implements SuspendFunction3 {
 		// instance serves only as a template.
 		IconLoader loader = new IconLoader(resId2, resolver2, size, pathSource2, pathIdx, continuation);
 		loader.context = ctx;
-		return loader.invokeSuspend(UnitValue.INSTANCE);
+		return loader.invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package app.coinflip;
 import bitpit.launcher.notification.NotificationCategory;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 import java.util.List;
 
 /**
@@ -122,7 +123,7 @@ public final class NotificationQuery implements ResultFunction {
                     // finish.
                     DatabaseRunner.runBlocking(db, false, true, block);
                     DatabaseRunner.runBlocking(db, false, true, new PlainBlock(9));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -1,5 +1,7 @@
 package app.coinflip;
 
+import kotlin.Unit;
+
 public final class OpFunction extends AbstractLambda implements SuspendFunction2
 {
 	public final int mode;

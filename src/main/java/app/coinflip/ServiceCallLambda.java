@@ -1,5 +1,8 @@
 package app.coinflip;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ServiceCallLambda extends SuspendLambda implements SuspendFunction
 {
 	public final ServiceHost service;

@@ -52,7 +52,7 @@ public final class SessionParser
 				final boolean pro = ClaimDefaults.orDefault(jwt.getClaim("pro").asBoolean(), Boolean.TRUE);
 				sessionFlags = new SessionFlags(pro, (intValue & 131072) == 0x20000, false);
 			}
-			final String subject = jwt.payload.subject;
+			final String subject = jwt.getSubject();
 			UUID openId;
 			// An absent or non-UUID subject leaves openId null and ends in code 2 below.
 			if(subject != null)
