@@ -29,7 +29,7 @@ public final class StubServer implements AutoCloseable {
 
     /** The base URL to set as coinflip.server. */
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort();
     }
 
     static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
