@@ -12,7 +12,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.random.Random
 
-internal class CoinFlipAnimator(private val prefs: SharedPreferences, private val tintColor: Int, private val theme: FaceTheme, private val view: ImageView) {
+internal class CoinFlipAnimator(private val prefs: SharedPreferences, private val tintColor: Int, private val theme: FaceTheme, private val view: ImageView) : suspend (CoroutineScope) -> Unit {
     private val SPIN_DURATION = 80L
     private val SPIN_JITTER = 40L
     private var flipCount = 0
@@ -21,6 +21,8 @@ internal class CoinFlipAnimator(private val prefs: SharedPreferences, private va
     private lateinit var secondFace: Drawable
     private var jitter = 0L
     private var duration = 0L
+
+    override suspend fun invoke(scope: CoroutineScope) = runFlip(scope)
 
     suspend fun runFlip(scope: CoroutineScope) {
         // The stored counter is bumped before it is shown, so the very first flip shows "1".

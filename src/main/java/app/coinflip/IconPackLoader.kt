@@ -57,6 +57,16 @@ class IconPackLoader(
         )
     }
 
+    /** Runs buildPackItems under the continuation protocol (shared/DESIGN.md). */
+    fun buildPackItems(source: Host?, completion: BaseContinuation): Any? {
+        if (completion is FlowCollectContinuation && completion.label < 0) {
+            completion.label = completion.label and Int.MAX_VALUE
+            completion.completion?.resumeWith(completion.result)
+            return completion.result
+        }
+        return CoroutineState.start(FlowCollectContinuation(this, completion)) { buildPackItems(source!!) }
+    }
+
     suspend fun filterPacks(): Collection<IconPackInfo> {
         val packs = (packRepository as DefaultPackRepository).installedPacks(context)
 

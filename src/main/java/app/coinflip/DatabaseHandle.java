@@ -1,0 +1,6 @@
+package app.coinflip;
+
+/** A database that runs blocks on its connection (see DatabaseRunner). */
+public interface DatabaseHandle {
+    NotificationDatabase connection();
+}

@@ -1,0 +1,81 @@
+package app.coinflip
+
+import android.content.Context
+import android.os.Looper.getMainLooper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.ImageButton
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CoinFlipTest {
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val coin = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ImageButton
+    private val count get() = activity.getSharedPreferences("coinflip", Context.MODE_PRIVATE).getInt("bitpit.launcher.key.COIN_FLIP_COUNT", 0)
+    private val outcomes get() = activity.getSharedPreferences("coin_flip_outcomes", Context.MODE_PRIVATE).all
+
+    /**
+     * Runs the main looper's tasks (frames, delays) one by one for [millis] ms of its clock, then
+     * waits for [kept] outcomes (kept on Dispatchers.IO). True if the coin was in the air (disabled) meanwhile.
+     */
+    private fun run(millis: Long, kept: Int = outcomes.size): Boolean {
+        val looper = shadowOf(getMainLooper())
+        val end = SystemClock.uptimeMillis() + millis
+        var inAir = false
+        val wait = System.currentTimeMillis() + 5000
+        while (looper.nextScheduledTaskTime.toMillis() in 1..end || outcomes.size < kept && System.currentTimeMillis() < wait) {
+            if (looper.nextScheduledTaskTime.toMillis() in 1..end) looper.runOneTask() else Thread.sleep(10)
+            inAir = inAir || !coin.isEnabled
+        }
+        return inAir
+    }
+
+    private fun swipe(length: Float) {
+        coin.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 500f, 0))
+        coin.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10f, 500f - length, 0))
+    }
+
+    @Test
+    fun eachTapFlipsCountsAndKeepsTheLandedFlip() {
+        val icon = coin.drawable
+        for (n in 1..2) {
+            coin.performClick()
+            assertTrue("started heard", run(3000, n))
+            assertEquals(n, count)
+            assertTrue("landed heard, flip kept", outcomes[n.toString()] in setOf("heads", "tails"))
+            assertEquals(n, outcomes.size)
+            assertTrue(coin.isEnabled)
+            assertSame(icon, coin.drawable)
+            assertEquals(0f, coin.rotationX, 0f)
+            assertEquals(0f, coin.rotation, 0f)
+            assertEquals(0f, coin.translationY, 0f)
+        }
+    }
+
+    @Test
+    fun onlyTheFirstFlipMayFlyOffAndItComesBackAfterFiveSeconds() {
+        swipe(2000f)
+        run(1500)
+        assertEquals(0f, coin.alpha, 0f)
+        assertEquals(90f, coin.rotationX, 0f)
+        assertEquals(1, count)
+        assertTrue("an interrupted flip isn't kept", outcomes.isEmpty())
+        run(5000)
+        assertEquals(1f, coin.alpha, 0f)
+        assertEquals(0f, coin.rotationX, 0f)
+        assertEquals(0f, coin.translationY, 0f)
+
+        swipe(2000f)
+        run(5000, 1)
+        assertEquals(setOf("2"), outcomes.keys)
+        assertEquals(0f, coin.translationY, 0f)
+    }
+}
