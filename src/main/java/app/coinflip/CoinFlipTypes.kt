@@ -60,9 +60,9 @@ typealias FlipResumeListener = ResumeListener
 /** Resumes the waiting flip when its simulation ends. */
 class ResumeOnEndListener(private val continuation: Continuation<Unit>) { fun onEnd() = continuation.resume(Unit) }
 /** Cancels the animator of a cancelled coroutine. */
-class CancelAnimatorHandler(id: Int, private val animator: Animator) : (Throwable?) -> Unit { override fun invoke(cause: Throwable?) = animator.cancel() }
+class CancelAnimatorHandler(site: Int, private val animator: Animator) : (Throwable?) -> Unit { override fun invoke(cause: Throwable?) = animator.cancel() }
 /** Puts a coin that flew away back in its place. */
-class ViewAction(id: Int, private val view: View) : Runnable { override fun run() { view.translationY = 0f; view.rotation = 0f } }
+class ViewAction(site: Int, private val view: View) : Runnable { override fun run() { view.translationY = 0f; view.rotation = 0f } }
 
 /** The finished value of a Java caller's resumed flip. */
 class ResultValue(@JvmField val value: Any?)

@@ -40,18 +40,18 @@ class BackgroundWorkTest {
 
     @Test
     fun ownersResumeTheirCallers() {
-        val queued = Recorder()
+        val queued = CompletionRecorder()
         assertSame(CoroutineState.COROUTINE_SUSPENDED, QueueOwner.dispatch(QueueOwner(Executors.newSingleThreadExecutor()), queued))
         assertSame(Unit, queued.value())
 
         val job = Job()
-        val joined = Recorder()
+        val joined = CompletionRecorder()
         OwnerCoroutine(job).suspendOn(joined)
         assertFalse(joined.done.isDone)
         job.complete()
         assertSame(Unit, joined.value())
 
-        val yielded = Recorder()
+        val yielded = CompletionRecorder()
         CursorUtil.handleSuspend(yielded)
         assertFalse(yielded.done.isDone)
         shadowOf(Looper.getMainLooper()).idle()

@@ -14,6 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class CoinFlipTest {
@@ -68,7 +70,9 @@ class CoinFlipTest {
         assertEquals(90f, coin.rotationX, 0f)
         assertEquals(1, count)
         assertTrue("an interrupted flip isn't kept", outcomes.isEmpty())
-        run(5000)
+        run(3000)
+        assertEquals(0f, coin.alpha, 0f)
+        run(2000)
         assertEquals(1f, coin.alpha, 0f)
         assertEquals(0f, coin.rotationX, 0f)
         assertEquals(0f, coin.translationY, 0f)
@@ -77,5 +81,18 @@ class CoinFlipTest {
         run(5000, 1)
         assertEquals(setOf("2"), outcomes.keys)
         assertEquals(0f, coin.translationY, 0f)
+    }
+
+    @Test
+    fun javaCallersGetTheKeptOutcomeThroughTheirCompletion() {
+        val done = CompletableFuture<Any?>()
+        val completion = object : BaseContinuation(null) {
+            override fun resumeWith(result: Any?): Any? = result.also { done.complete(it) }
+        }
+        val store = activity.getSharedPreferences("coin_flip_outcomes", Context.MODE_PRIVATE)
+        val invoker = CoinFlipInvoker(CoinFlipSource(), CoinFlipStore(store))
+        assertSame(CoroutineState.COROUTINE_SUSPENDED, invoker.flipCoin(7, completion))
+        val outcome = done.get(5, TimeUnit.SECONDS)
+        assertEquals(store.getString("7", "none"), outcome)
     }
 }

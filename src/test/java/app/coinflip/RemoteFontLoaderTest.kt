@@ -19,7 +19,7 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
 /** Records the value that an owner hands to its completion. */
-class Recorder(val done: CompletableFuture<Any?> = CompletableFuture()) : BaseContinuation(null) {
+class CompletionRecorder(val done: CompletableFuture<Any?> = CompletableFuture()) : BaseContinuation(null) {
     override fun resolve(result: Any?) = result.also { done.complete(it) }
     fun value(): Any? = done.get(10, TimeUnit.SECONDS)
 }
@@ -29,7 +29,7 @@ class RemoteFontLoaderTest {
     @get:Rule val folder = TemporaryFolder()
     private val loader = RemoteFontLoader(RuntimeEnvironment.getApplication())
 
-    private fun load(name: String) = Recorder().also {
+    private fun load(name: String) = CompletionRecorder().also {
         assertSame(CoroutineState.COROUTINE_SUSPENDED, RemoteFontLoader.loadTypeface(loader, RemoteFont(name), it))
     }.value()
 
