@@ -35,6 +35,8 @@ public class ScreenCapture {
         ViewGroup content = activity.findViewById(android.R.id.content);
         content.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        System.out.println("Flips counted: " + activity.getSharedPreferences("coinflip", 0)
+                .getInt("bitpit.launcher.key.COIN_FLIP_COUNT", 0));
         File target = new File("target");
         target.mkdirs();
         try {
