@@ -9,10 +9,12 @@ import android.graphics.drawable.InsetDrawable
 
 /**
  * The icon as an adaptive icon: an AdaptiveIconDrawable as it is; any other drawable, unless
- * keepLegacy, as the foreground over background (white when null), inset by insetDp.
+ * keepLegacy, as the foreground over background (white when null), inset by insetDp, in the
+ * icon's bounds.
  */
 fun adaptDrawable(resources: Resources, icon: Drawable, background: Drawable?, keepLegacy: Boolean, insetDp: Int): Drawable {
     if (icon is AdaptiveIconDrawable || keepLegacy) return icon
     val inset = (insetDp * resources.displayMetrics.density).toInt()
-    return AdaptiveIconDrawable(background ?: ColorDrawable(Color.WHITE), InsetDrawable(icon, inset))
+    val bounds = icon.copyBounds()
+    return AdaptiveIconDrawable(background ?: ColorDrawable(Color.WHITE), InsetDrawable(icon, inset)).also { it.bounds = bounds }
 }

@@ -17,8 +17,10 @@ class DefaultStatsDisplayer(context: Context) : StatsDisplayer {
     suspend fun formatSuspend(packageName: String, abbreviated: Boolean): String = withContext(Dispatchers.IO) {
         val now = System.currentTimeMillis()
         provider.events(TimeRange(now - DAY, now)).fold({ events ->
-            val minutes = foregroundMillis(events, packageName, now) / 60_000
-            if (minutes == 0L) "not used in the last 24 hours"
+            val millis = foregroundMillis(events, packageName, now - DAY, now)
+            // To the nearest minute; a use shorter than that still counts as one minute.
+            val minutes = maxOf(1L, (millis + 30_000) / 60_000)
+            if (millis == 0L) "not used in the last 24 hours"
             else MeasureFormat.getInstance(Locale.getDefault(),
                 if (abbreviated) MeasureFormat.FormatWidth.SHORT else MeasureFormat.FormatWidth.WIDE)
                 .formatMeasures(*listOfNotNull(
@@ -27,11 +29,15 @@ class DefaultStatsDisplayer(context: Context) : StatsDisplayer {
         }, { "no usage access" })
     }
 
-    /** The time that [packageName] spent in front: from each resume to the next pause (or to [now]). */
-    private fun foregroundMillis(events: List<UsageEvents.Event>, packageName: String, now: Long): Long {
+    /**
+     * The time that [packageName] spent in front: from each resume to the next pause (or to [now]);
+     * an app already in front at [start] (its first event a pause) counts from [start].
+     */
+    private fun foregroundMillis(events: List<UsageEvents.Event>, packageName: String, start: Long, now: Long): Long {
         var total = 0L
-        var since: Long? = null
-        for (event in events.filter { it.packageName == packageName }) when (event.eventType) {
+        val uses = events.filter { it.packageName == packageName && it.eventType in USES }
+        var since: Long? = start.takeIf { uses.firstOrNull()?.eventType == UsageEvents.Event.ACTIVITY_PAUSED }
+        for (event in uses) when (event.eventType) {
             UsageEvents.Event.ACTIVITY_RESUMED -> if (since == null) since = event.timeStamp
             UsageEvents.Event.ACTIVITY_PAUSED -> since?.let { total += event.timeStamp - it; since = null }
         }
@@ -40,5 +46,6 @@ class DefaultStatsDisplayer(context: Context) : StatsDisplayer {
 
     private companion object {
         const val DAY = 24 * 60 * 60 * 1000L
+        val USES = setOf(UsageEvents.Event.ACTIVITY_RESUMED, UsageEvents.Event.ACTIVITY_PAUSED)
     }
 }

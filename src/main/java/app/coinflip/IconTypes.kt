@@ -11,8 +11,11 @@ import java.io.File
 
 /** What a StateLoader loads its model from. */
 interface Host
-/** A Host that is a Context, such as the chooser's screen. */
-class ContextHost(base: Context) : ContextWrapper(base), Host
+/** A Host that is a Context, such as the chooser's screen; its size is its display's shorter side. */
+class ContextHost(base: Context) : ContextWrapper(base), Host, ResourceHost, DisplayInfo {
+    override fun resources(): android.content.res.Resources = resources
+    override fun size(): Int = resources.displayMetrics.run { minOf(widthPixels, heightPixels) }
+}
 typealias UsageEntryRef = Context
 typealias ScopeProvider = CoroutineScope
 /** The view that an image is loaded for. */

@@ -44,13 +44,16 @@ class MainActivity : Activity() {
         val faceTheme = FaceTheme(Color.WHITE, coin.drawable.intrinsicWidth, resources.displayMetrics.density)
         val flip = { dragDistance: Float ->
             scope.launch {
+                val icon = coin.drawable
                 try {
-                    CoinFlipAnimator2(
+                    val interrupted = CoinFlipAnimator2(
                         coin, ThemeConfigStore(getSharedPreferences("themes", MODE_PRIVATE)), ColorPalette.THEMES[0],
                         dragDistance, RecorderImpl(), faceTheme, preferences,
                         // Only the very first flip may fly off the screen (and come back 5 s later).
                         preferences.getInt(COUNT_KEY, 0) == 0, listener
                     ).invoke(scope)
+                    // A coin that flew off comes back with the icon, not the face it was left on.
+                    if (interrupted) coin.setImageDrawable(icon)
                 } finally {
                     coin.isEnabled = true
                 }

@@ -6,7 +6,10 @@ import android.content.Context
  * The active icon pack: the package name kept in the preferences under [KEY]; the app itself
  * while none is set or the set one is not installed.
  */
-class PackageSource(private val context: Context) {
+class PackageSource(private val context: Context) : IconOwner {
+    /** Themed icons come from the active pack. */
+    override val paletteSource: Any? get() = source()
+
     fun source(): ImageSource = ImageSource(context, filterKey(context)?.let { resolve(it) } ?: context.packageName)
 
     fun filterKey(context: Context): String? = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getString(KEY, null)

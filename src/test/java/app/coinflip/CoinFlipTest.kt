@@ -1,6 +1,8 @@
 package app.coinflip
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper.getMainLooper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -23,6 +25,16 @@ class CoinFlipTest {
     private val coin = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ImageButton
     private val count get() = activity.getSharedPreferences("coinflip", Context.MODE_PRIVATE).getInt("bitpit.launcher.key.COIN_FLIP_COUNT", 0)
     private val outcomes get() = activity.getSharedPreferences("coin_flip_outcomes", Context.MODE_PRIVATE).all
+    /** The texts of the count faces that the coin showed while it was in the air. */
+    private val shownInAir = HashSet<String>()
+
+    /** The text of the count face on the coin, as a canvas records it; null for another drawable. */
+    private fun face(): String? {
+        val face = coin.drawable as? CoinFace ?: return null
+        val canvas = Canvas(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888))
+        face.draw(canvas)
+        return shadowOf(canvas).getDrawnTextEvent(0).text
+    }
 
     /**
      * Runs the main looper's tasks (frames, delays) one by one for [millis] ms of its clock, then
@@ -36,6 +48,7 @@ class CoinFlipTest {
         while (looper.nextScheduledTaskTime.toMillis() in 1..end || outcomes.size < kept && System.currentTimeMillis() < wait) {
             if (looper.nextScheduledTaskTime.toMillis() in 1..end) looper.runOneTask() else Thread.sleep(10)
             inAir = inAir || !coin.isEnabled
+            if (coin.translationY < 0f) face()?.let { shownInAir.add(it) }
         }
         return inAir
     }
@@ -48,9 +61,10 @@ class CoinFlipTest {
     @Test
     fun eachTapFlipsCountsAndKeepsTheLandedFlip() {
         val icon = coin.drawable
-        for (n in 1..2) {
+        for (n in 1..40) {
             coin.performClick()
             assertTrue("started heard", run(3000, n))
+            assertTrue("flip $n showed its count in the air", n.toString() in shownInAir)
             assertEquals(n, count)
             assertTrue("landed heard, flip kept", outcomes[n.toString()] in setOf("heads", "tails"))
             assertEquals(n, outcomes.size)
@@ -64,7 +78,8 @@ class CoinFlipTest {
 
     @Test
     fun onlyTheFirstFlipMayFlyOffAndItComesBackAfterFiveSeconds() {
-        swipe(2000f)
+        val icon = coin.drawable
+        swipe(900f)
         run(1500)
         assertEquals(0f, coin.alpha, 0f)
         assertEquals(90f, coin.rotationX, 0f)
@@ -76,11 +91,13 @@ class CoinFlipTest {
         assertEquals(1f, coin.alpha, 0f)
         assertEquals(0f, coin.rotationX, 0f)
         assertEquals(0f, coin.translationY, 0f)
+        assertSame("back with the app icon", icon, coin.drawable)
 
-        swipe(2000f)
+        coin.performClick()
         run(5000, 1)
         assertEquals(setOf("2"), outcomes.keys)
         assertEquals(0f, coin.translationY, 0f)
+        assertSame(icon, coin.drawable)
     }
 
     @Test

@@ -5,12 +5,18 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
+import android.content.res.ColorStateList
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.graphics.RectF
+import android.graphics.drawable.AdaptiveIconDrawable
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.InsetDrawable
 import android.widget.ImageView
 import bitpit.launcher.R
+import bitpit.launcher.theming.ColorPalette
+import bitpit.launcher.theming.ThemeController
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -28,11 +34,11 @@ class IconsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val store = ThemeConfigStore(context.getSharedPreferences("theme", 0))
 
-    private fun installPack(name: String, label: String) = ColorDrawable(label.length).also { icon ->
+    private fun installPack(name: String, label: String, actions: List<String> = DefaultPackRepository.ACTIONS.take(1)) = ColorDrawable(label.length).also { icon ->
         val pm = shadowOf(context.packageManager)
         val app = ApplicationInfo().apply { packageName = name; nonLocalizedLabel = label }
         pm.installPackage(PackageInfo().apply { packageName = name; applicationInfo = app })
-        pm.addResolveInfoForIntent(Intent("org.adw.launcher.THEMES"), ResolveInfo().apply {
+        for (action in actions) pm.addResolveInfoForIntent(Intent(action), ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = name; this.name = "$name.Icons"; applicationInfo = app }
         })
         pm.setApplicationIcon(name, icon)
@@ -41,7 +47,7 @@ class IconsTest {
     @Test
     fun chooserShowsActivePackAndMoreAndFiltersActiveOut() = runBlocking<Unit> {
         val iconA = installPack("pack.a", "Pack A")
-        installPack("pack.b", "Pack B")
+        installPack("pack.b", "Pack B", DefaultPackRepository.ACTIONS)
         context.getSharedPreferences(PackageSource.PREFERENCES, 0).edit().putString(PackageSource.KEY, "pack.a").commit()
         val source = PackageSource(context)
         val loader = IconPackLoader(context, source, ThemeKey("Amber"), PageList(), DefaultIconSource(), PackIconLoader(),
@@ -55,12 +61,31 @@ class IconsTest {
         assertEquals(context.getString(R.string.more_icon_packs), more.label)
         assertNotNull(more.icon)
         assertEquals(listOf("pack.b"), loader.filterPacks().map { it.key })
+        assertEquals("a pack of both actions is listed once", listOf("pack.a", "pack.b"), DefaultPackRepository().installedPacks(context).map { it.key })
         // The protocol's overload hands the same items to its completion.
         var resumed: Any? = null
         loader.buildPackItems(ContextHost(context), object : BaseContinuation(null) {
             override fun resolve(result: Any?) = result.also { resumed = it }
         })
         assertEquals(3, (resumed as List<*>).size)
+    }
+
+    @Test
+    fun themedIconIsTintedInTheChosenThemeAndSizedToTheRequest() = runBlocking<Unit> {
+        val host = ContextHost(context)
+        for (theme in listOf("Teal", "Indigo")) {
+            store.choose(theme)
+            var tint: Int? = null
+            val fetched = object : ColorDrawable() {
+                override fun setTintList(list: ColorStateList?) { tint = list?.defaultColor }
+            }
+            // The delegate fetches from the active pack, the app itself while none is set.
+            val delegate: suspend (Any?) -> Any? = { key -> fetched.takeIf { ((key as RequestKey).request.source as ImageSource).key() == context.packageName } }
+            val icon = PaletteIconLoader(PackageSource(context), IconHolder(ThemeController(store), host, host), 48, 7, delegate).invoke(this)
+            assertSame(fetched, ((icon as AdaptiveIconDrawable).foreground as InsetDrawable).drawable)
+            assertEquals(ColorPalette.named(theme)!!.value, tint)
+            assertEquals(Rect(0, 0, 48, 48), icon.bounds)
+        }
     }
 
     @Test

@@ -46,9 +46,13 @@ public class ThemesActivityTest
 		final ThemeController controller = new ThemeController(store);
 		final ColorPalette first = ColorPalette.THEMES.get(0);
 		assertEquals(first, controller.palette());
-		final ColorPalette other = ColorPalette.THEMES.get(ColorPalette.THEMES.size() - 1);
-		store.choose(other.getName());
-		assertEquals(other, controller.palette());
-		assertEquals(other.getValue(), CoinFlipTheme.INSTANCE.fromUserPreferences(store, first, activity).color);
+		// A tap on a row chooses its theme, which the coin's faces take.
+		for(int i = 1; i < list.getChildCount(); i++)
+		{
+			list.getChildAt(i).performClick();
+			final ColorPalette tapped = ColorPalette.THEMES.get(i);
+			assertEquals(tapped, controller.palette());
+			assertEquals(tapped.getValue(), CoinFlipTheme.INSTANCE.fromUserPreferences(store, first, activity).color);
+		}
 	}
 }

@@ -70,9 +70,21 @@ class UsageTest {
         useTwoApps()
         installLaunchable("com.example.maps", "Maps")
         installLaunchable("com.example.notes", "Notes")
+        // Clock used 40 s; Radio already in front when the 24 hours began, until 23 hours ago.
+        val usage = shadowOf(context.getSystemService(UsageStatsManager::class.java))
+        usage.addEvent("com.example.clock", now - 30 * min, ACTIVITY_RESUMED)
+        usage.addEvent("com.example.clock", now - 30 * min + 40_000, ACTIVITY_PAUSED)
+        usage.addEvent("com.example.radio", now - 25 * 60 * min, ACTIVITY_RESUMED)
+        usage.addEvent("com.example.radio", now - 23 * 60 * min, ACTIVITY_PAUSED)
+        installLaunchable("com.example.clock", "Clock")
+        installLaunchable("com.example.radio", "Radio")
+        installLaunchable("com.example.idle", "Idle")
         val report = UsageReportBuilderCoroutine(ReportContext()).toString()
         assertTrue(report, report.contains("Maps (com.example.maps): 20 minutes\n\n"))
         assertTrue(report, report.contains("Notes (com.example.notes): 1 hour, 5 minutes\n\n"))
+        assertTrue(report, report.contains("Clock (com.example.clock): 1 minute\n\n"))
+        assertTrue(report, report.contains("Radio (com.example.radio): 1 hour\n\n"))
+        assertTrue(report, report.contains("Idle (com.example.idle): not used in the last 24 hours\n\n"))
     }
 
     @Test
