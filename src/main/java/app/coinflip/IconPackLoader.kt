@@ -1,9 +1,11 @@
 package app.coinflip
 
+import android.content.Context
 import bitpit.launcher.R
+import kotlinx.coroutines.CoroutineScope
 
 class IconPackLoader(
-    val context: UsageEntryRef,
+    val context: Context,
     val packageSource: PackageSource,
     val themeKey: ThemeKey,
     val pages: PageList,
@@ -14,7 +16,7 @@ class IconPackLoader(
     val packRepository: PackRepository,
     val labelProvider: LabelProvider,
     val dispatcher: IconResolver,
-    val scope: ScopeProvider,
+    val scope: CoroutineScope,
 ) : StateLoader<Host, IconPackModel>() {
     override suspend fun load(source: Host): IconPackModel {
         val items = buildPackItems(source)

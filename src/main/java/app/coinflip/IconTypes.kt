@@ -3,8 +3,6 @@ package app.coinflip
 import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.drawable.Drawable
-import android.view.View
-import kotlinx.coroutines.CoroutineScope
 import java.io.File
 
 // The logic-free types of the icons and icon packs area.
@@ -16,10 +14,6 @@ class ContextHost(base: Context) : ContextWrapper(base), Host, ResourceHost, Dis
     override fun resources(): android.content.res.Resources = resources
     override fun size(): Int = resources.displayMetrics.run { minOf(widthPixels, heightPixels) }
 }
-typealias UsageEntryRef = Context
-typealias ScopeProvider = CoroutineScope
-/** The view that an image is loaded for. */
-typealias DrawableHost = View
 /** Loads the model of a screen from its source. */
 abstract class StateLoader<S, M> { abstract suspend fun load(source: S): M }
 

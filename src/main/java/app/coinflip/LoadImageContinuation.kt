@@ -1,9 +1,10 @@
 package app.coinflip
 
 import android.graphics.drawable.Drawable
+import android.view.View
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun CoroutineScope.loadImage(holder: ImageHolder, host: DrawableHost): Any? {
+suspend fun CoroutineScope.loadImage(holder: ImageHolder, host: View): Any? {
     val cached: Drawable? = holder.loader.load(
         holder.image.path,
         holder.width,

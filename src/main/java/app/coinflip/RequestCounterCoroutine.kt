@@ -1,8 +1,9 @@
 package app.coinflip
 
+import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.atomic.AtomicInteger
 
-suspend fun <T> ValueCollector.RequestCounterCoroutine(
+suspend fun <T> FlowCollector<Any?>.RequestCounterCoroutine(
     state: CounterState,
     owner: UsageRepository,
     key: T,

@@ -2,7 +2,6 @@ package app.coinflip
 
 import android.content.pm.ApplicationInfo
 import java.util.concurrent.atomic.AtomicInteger
-import kotlinx.coroutines.flow.FlowCollector
 
 // The logic-free types of the usage area.
 data class TimeRange(val start: Long, val end: Long)
@@ -13,7 +12,6 @@ class ReportContext
 fun interface BreakListener { fun onBreak(code: ErrorCode, breaker: Breaker) }
 class Breaker(val listener: BreakListener)
 data class LaunchableApp(val label: String, val appInfo: ApplicationInfo)
-typealias ValueCollector = FlowCollector<Any?>
 class CounterState(var value: Int)
 class CounterRef(val ref: AtomicInteger)
 class CounterHolder(val counter: CounterRef)
