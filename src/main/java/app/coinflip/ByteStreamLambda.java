@@ -31,6 +31,6 @@ public final class ByteStreamLambda extends SuspendLambda implements SuspendFunc
 			  public Object invokeSuspend(final Object $result)
 	{
 		RuntimeChecks.throwOnFailure($result);
-		return new ByteArrayInputStream((byte[]) this.source.payload.getValue());
+		return new ByteArrayInputStream(this.source.payload.getValue());
 	}
 }

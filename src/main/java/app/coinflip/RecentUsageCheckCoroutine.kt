@@ -7,7 +7,7 @@ suspend fun UsageStatsStatSource.RecentUsageCheckCoroutine() {
             // Window is the last three hours: 3 * 60 * 60 * 1000 = 10,800,000 ms before now.
             val range = TimeRange(now - 3 * 60 * 60 * 1000, now)
 
-            (provider as UsageStatsProvider).queryUsage(range)
+            provider.queryUsage(range)
                 .onSuccess { time ->
                     time?.let { lastUsage = LongValue(it) }
                 }

@@ -1,7 +1,6 @@
 package app.coinflip
 
 import kotlinx.coroutines.flow.FlowCollector
-import java.util.concurrent.atomic.AtomicInteger
 
 suspend fun <T> FlowCollector<Any?>.RequestCounterCoroutine(
     state: CounterState,
@@ -10,7 +9,7 @@ suspend fun <T> FlowCollector<Any?>.RequestCounterCoroutine(
     forUi: Boolean
 ) {
     val counterHolder = owner.counterHolder()
-    val newCount = (counterHolder.counter.ref as AtomicInteger).incrementAndGet()
+    val newCount = counterHolder.counter.ref.incrementAndGet()
     // State takes the new count before emit, so collectors already see it.
     state.value = newCount
     emit(key)
