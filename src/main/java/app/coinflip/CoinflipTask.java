@@ -17,7 +17,6 @@ public final class CoinflipTask implements Runnable {
     }
 
     private final void storeResult() {
-        final AtomicReference result = this.result;
         synchronized (result) {
             try {
                 final Session session = (Session) owner.session;
@@ -36,9 +35,8 @@ public final class CoinflipTask implements Runnable {
         switch (mode) {
             case 0:
                 final Call call = ((Session) owner.session).getCall();
-                final ClientType[] clientTypes = {ClientType.SGTM_CLIENT};
                 final ArrayList<Integer> ids = new ArrayList<>(1);
-                ids.add(Integer.valueOf(clientTypes[0].id));
+                ids.add(ClientType.SGTM_CLIENT.id);
                 final Parameters parameters = new Parameters(ids);
                 call.prepare();
                 call.validate();
@@ -52,11 +50,10 @@ public final class CoinflipTask implements Runnable {
                 break;
             // Every mode other than 0 and 1 ends up here, including negative values.
             default:
-                final AtomicReference atomicReference = this.result;
-                synchronized (atomicReference) {
+                synchronized (result) {
                     try {
                         final Session session = (Session) owner.session;
-                        atomicReference.set(session.store.lookupAlternate(session.getProfile().getKey(), Flags.SECONDARY));
+                        result.set(session.store.lookupAlternate(session.getProfile().getKey(), Flags.SECONDARY));
                     } finally {
                         this.result.notify();
                     }

@@ -5,7 +5,6 @@ import android.graphics.Path;
 import android.graphics.drawable.Drawable;
 
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class IconLoader extends SuspendBlock implements SuspendFunction3 {
 	public Context context;
@@ -27,16 +26,11 @@ public final class IconLoader extends SuspendBlock implements SuspendFunction3 {
 
 	@Override
 	public final Object invoke(Object scope, Object contextObj, Object continuationObj) {
-		CoroutineScope coroutineScope = (CoroutineScope) scope;
 		Context ctx = (Context) contextObj;
 		ResumeCallback continuation = (ResumeCallback) continuationObj;
-		IconResolver resolver2 = this.resolver;
-		Integer resId2 = this.resId;
-		ResourceRef pathSource2 = this.pathSource;
-		int pathIdx = this.pathIndex;
 		// Each call builds a fresh loader bound to its own continuation and context, so this
 		// instance serves only as a template.
-		IconLoader loader = new IconLoader(resId2, resolver2, size, pathSource2, pathIdx, continuation);
+		IconLoader loader = new IconLoader(resId, resolver, size, pathSource, pathIndex, continuation);
 		loader.context = ctx;
 		return loader.invokeSuspend(Unit.INSTANCE);
 	}

@@ -116,7 +116,6 @@ public final class NotificationQuery implements ResultFunction {
                     }
                 }
                 default: {
-                    NotificationLoader loader = this.loader;
                     LongParamBlock block = new LongParamBlock(this.since, 8);
                     DatabaseHandle db = loader.db;
                     // The two blocks run one after the other, and each call waits for its block to

@@ -28,8 +28,7 @@ public final class OpFunction extends AbstractLambda implements SuspendFunction2
 			}
 			default:
 			{
-				final Subject subject1 = (Subject) arg;
-				return subject1.getClass().getSimpleName();
+				return ((Subject) arg).getClass().getSimpleName();
 			}
 		}
 	}

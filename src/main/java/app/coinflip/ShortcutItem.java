@@ -126,11 +126,7 @@ public final class ShortcutItem implements ShortcutData {
      */
     @Override
     public String toString() {
-        ShortcutKeys.keyOf(this);
-        shortcutInfo.getPackage();
-        boolean pinned = shortcutInfo.isPinned();
-        shortcutInfo.getId();
-        return "Nos(la=***, pn=***, ip=" + pinned + ", id=***)";
+        return "Nos(la=***, pn=***, ip=" + shortcutInfo.isPinned() + ", id=***)";
     }
 
     @Override

@@ -18,17 +18,16 @@ public final class SignedNumberParser implements Parser
         // Past the end, startIndex returns unchanged.
         if(startIndex >= length) return startIndex;
         final char ch = input.charAt(startIndex);
-        final ValueSink sink = target;
 
         if(ch == '-')
         {
-            sink.accept(context, Boolean.TRUE);
+            target.accept(context, Boolean.TRUE);
             return startIndex + 1;
         }
 
         if(ch == '+')
         {
-            sink.accept(context, Boolean.FALSE);
+            target.accept(context, Boolean.FALSE);
             return startIndex + 1;
         }
 

@@ -24,7 +24,6 @@ public final class ThemesContinuation extends BaseContinuation
 		// Sets the top bit of label, then re-enters loadThemes with a null first argument and this
 		// continuation as its state.
 		this.label |= Integer.MIN_VALUE;
-		final ThemesActivityCompanion companion = ThemesActivity.Companion;
 		return this.activity.loadThemes(null, this);
 	}
 }

@@ -9,7 +9,6 @@ import app.coinflip.BaseContinuation;
 import app.coinflip.RuntimeChecks;
 import app.coinflip.ThemeFlow;
 import app.coinflip.ThemeFlowCollector;
-import app.coinflip.ThemesActivityCompanion;
 import app.coinflip.ThemesContinuation;
 import bitpit.launcher.theming.ColorPalette;
 import kotlin.Unit;
@@ -17,8 +16,6 @@ import kotlin.Unit;
 /** Lists the app's themes by name, each one as it arrives from the ThemeFlow. */
 public final class ThemesActivity extends Activity
 {
-	public static final ThemesActivityCompanion Companion = new ThemesActivityCompanion();
-
 	@Override
 	protected void onCreate(final Bundle savedInstanceState)
 	{
