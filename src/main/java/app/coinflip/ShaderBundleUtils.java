@@ -86,10 +86,10 @@ public abstract class ShaderBundleUtils {
     }
 
     /**
-     * 2 is BitmapShader.FILTER_MODE_LINEAR. setFilterMode exists only from API 33.
+     * setFilterMode exists only from API 33.
      */
     public static void setLinearFilterMode(BitmapShader shader) {
-        shader.setFilterMode(2);
+        shader.setFilterMode(BitmapShader.FILTER_MODE_LINEAR);
     }
 
     /**
