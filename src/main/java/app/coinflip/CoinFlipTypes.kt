@@ -28,7 +28,6 @@ class ResetPath(val millis: Int) : HapticPath
 
 /** How the coin's faces are drawn: text colour, face size in px, px per unit of text size. */
 class FaceTheme(val textColor: Int, val size: Int, val density: Float)
-typealias Scheduler = FaceTheme
 
 /** Told on the main thread when a flip starts and when it lands. */
 interface CoinFlipListener { fun onFlipStarted(); fun onFlipLanded() }

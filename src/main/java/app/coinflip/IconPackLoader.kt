@@ -15,15 +15,15 @@ class IconPackLoader(
     val cacheDir: IconCache,
     val packRepository: PackRepository,
     val labelProvider: LabelProvider,
-    val dispatcher: IconResolver,
+    val iconResolver: IconResolver,
     val scope: CoroutineScope,
 ) : StateLoader<Host, IconPackModel>() {
     override suspend fun load(source: Host): IconPackModel {
         val items = buildPackItems(source)
-        // The dispatcher must be a DefaultIconResolver or this cast throws; false gives the
+        // The iconResolver must be a DefaultIconResolver or this cast throws; false gives the
         // selected icon, true the disabled one.
-        val selectedPackIcon = (dispatcher as DefaultIconResolver).resolveIcon(context, false)
-        val disabledPackIcon = (dispatcher as DefaultIconResolver).resolveIcon(context, true)
+        val selectedPackIcon = (iconResolver as DefaultIconResolver).resolveIcon(context, false)
+        val disabledPackIcon = (iconResolver as DefaultIconResolver).resolveIcon(context, true)
         return IconPackModel(
             source,
             this,

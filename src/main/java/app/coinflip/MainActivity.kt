@@ -46,7 +46,7 @@ class MainActivity : Activity() {
             scope.launch {
                 val icon = coin.drawable
                 try {
-                    val interrupted = CoinFlipAnimator2(
+                    val interrupted = CoinFlipSequence(
                         coin, ThemeConfigStore(getSharedPreferences("themes", MODE_PRIVATE)), ColorPalette.THEMES[0],
                         dragDistance, RecorderImpl(), faceTheme, preferences,
                         // Only the very first flip may fly off the screen (and come back 5 s later).

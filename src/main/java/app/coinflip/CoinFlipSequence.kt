@@ -19,13 +19,13 @@ import kotlin.math.pow
 /**
  * Drives the coin flip animation sequence for the coin button.
  */
-class CoinFlipAnimator2(
+class CoinFlipSequence(
     private val button: FloatingActionButton,
     private val themeConfigStore: ThemeConfigStore,
     private val colorPalette: ColorPalette,
     private val dragDistance: Float,
     private val recorder: Recorder,
-    private val scheduler: Scheduler,
+    private val faceTheme: FaceTheme,
     private val preferences: SharedPreferences,
     private val animateFirstExecution: Boolean,
     private val onCoinFlipped: CoinFlipListener
@@ -54,7 +54,7 @@ class CoinFlipAnimator2(
         (recorder as RecorderImpl).record(2, SingleNodePath(1, scalingDuration)).pokeElements(button)
         scope.launch(UiDispatcher.instance, block = FlipStartedNotifier(onCoinFlipped))
         val flipCompletion = scope.launch(
-            block = CoinFlipAnimator(preferences, themeConfig.color, scheduler, button)
+            block = CoinFlipAnimator(preferences, themeConfig.color, faceTheme, button)
         )
 
         val flipState = FlipState()
