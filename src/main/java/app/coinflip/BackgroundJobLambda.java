@@ -30,9 +30,9 @@ public final class BackgroundJobLambda extends SuspendLambda implements SuspendF
 	}
 
 	@Override
-	public Object invokeSuspend(final Object $result)
+	public Object invokeSuspend(final Object result)
 	{
-		RuntimeChecks.throwOnFailure($result);
+		RuntimeChecks.throwOnFailure(result);
 		// Runs only after throwOnFailure passes, so a failed resume result never enqueues the job.
 		JobRunner.enqueue(this.host.scheduler.target, false, true, new JobSpec(1));
 		return Unit.INSTANCE;

@@ -28,9 +28,9 @@ public final class ByteStreamLambda extends SuspendLambda implements SuspendFunc
 	}
 
 	  @Override
-			  public Object invokeSuspend(final Object $result)
+			  public Object invokeSuspend(final Object result)
 	{
-		RuntimeChecks.throwOnFailure($result);
+		RuntimeChecks.throwOnFailure(result);
 		return new ByteArrayInputStream(this.source.payload.getValue());
 	}
 }

@@ -13,16 +13,16 @@ public final class FlowCollectContinuation extends BaseContinuation
 	public Serializable bufferedData;
 	public IconPackEntry entry;
 
-	public FlowCollectContinuation(final IconPackLoader flow, final BaseContinuation $completion)
+	public FlowCollectContinuation(final IconPackLoader flow, final BaseContinuation completion)
 	{
-		super($completion);
+		super(completion);
 		this.flow = flow;
 	}
 
 	@Override
-	public Object resumeWith(final Object $result)
+	public Object resumeWith(final Object result)
 	{
-		this.result = $result;
+		this.result = result;
 		// Sets the top bit of label on resume, then re-enters buildPackItems with this
 		// continuation and a null first argument.
 		this.label |= Integer.MIN_VALUE;

@@ -6,16 +6,16 @@ public final class QueueContinuation extends BaseContinuation
 	public Object result;
 	public int label;
 
-	public QueueContinuation(final QueueOwner owner, final BaseContinuation $completion)
+	public QueueContinuation(final QueueOwner owner, final BaseContinuation completion)
 	{
-		super($completion);
+		super(completion);
 		this.owner = owner;
 	}
 
 	@Override
-	public Object resumeWith(final Object $result)
+	public Object resumeWith(final Object result)
 	{
-		this.result = $result;
+		this.result = result;
 		this.label |= Integer.MIN_VALUE;
 		QueueOwner.dispatch(this.owner, this);
 		// Always reports suspended; the work continues through QueueOwner.dispatch with this

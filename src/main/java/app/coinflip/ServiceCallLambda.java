@@ -28,8 +28,8 @@ public final class ServiceCallLambda extends SuspendLambda implements SuspendFun
 	}
 
 	@Override
-	public Object invokeSuspend(final Object $result) {
-		RuntimeChecks.throwOnFailure($result);
+	public Object invokeSuspend(final Object result) {
+		RuntimeChecks.throwOnFailure(result);
 		return this.service.execute();
 	}
 }

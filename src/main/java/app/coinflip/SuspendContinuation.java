@@ -11,9 +11,9 @@ public final class SuspendContinuation extends BaseContinuation
 	}
 
 	@Override
-	public Object resumeWith(final Object $result)
+	public Object resumeWith(final Object result)
 	{
-		this.result = $result;
+		this.result = result;
 		// Sets the top bit of label on each resume; lower bits keep their value.
 		this.label |= Integer.MIN_VALUE;
 		CursorUtil.handleSuspend(this);

@@ -11,16 +11,16 @@ public final class ThemesContinuation extends BaseContinuation
 	public ThemeFlowCollector completion;
 	public Integer index;
 
-	public ThemesContinuation(final ThemesActivity activity, final BaseContinuation $completion)
+	public ThemesContinuation(final ThemesActivity activity, final BaseContinuation completion)
 	{
-		super($completion);
+		super(completion);
 		this.activity = activity;
 	}
 
 	@Override
-	public Object resumeWith(final Object $result)
+	public Object resumeWith(final Object result)
 	{
-		this.result = $result;
+		this.result = result;
 		// Sets the top bit of label, then re-enters loadThemes with a null first argument and this
 		// continuation as its state.
 		this.label |= Integer.MIN_VALUE;
