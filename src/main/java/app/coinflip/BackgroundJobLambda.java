@@ -20,9 +20,9 @@ public final class BackgroundJobLambda extends SuspendLambda implements SuspendF
 	}
 
 	@Override
-	public Object invoke(final Object p1, final Object p2)
+	public Object invoke(final Object scope, final Object completion)
 	{
-		final BackgroundJobLambda lambda = (BackgroundJobLambda) create((Continuation) p2, (CoroutineScope) p1);
+		final BackgroundJobLambda lambda = (BackgroundJobLambda) create((Continuation) completion, (CoroutineScope) scope);
 		final Unit unit = Unit.INSTANCE;
 		// The result of invokeSuspend is dropped; invoke always returns Unit.
 		lambda.invokeSuspend(unit);

@@ -22,9 +22,9 @@ public final class ByteStreamLambda extends SuspendLambda implements SuspendFunc
 	}
 
 	@Override
-	public  Object invoke(final Object p1, final Object p2)
+	public  Object invoke(final Object scope, final Object completion)
 	{
-		return ((ByteStreamLambda) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+		return ((ByteStreamLambda) create((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	  @Override

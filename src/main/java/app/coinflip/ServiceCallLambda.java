@@ -20,11 +20,10 @@ public final class ServiceCallLambda extends SuspendLambda implements SuspendFun
 	}
 
 	@Override
-	public Object invoke(final Object p1, final Object p2)
+	public Object invoke(final Object scope, final Object completion)
 	{
-		// p1 is the scope and p2 the completion; a fresh copy runs the body with Unit as the
-		// resume value.
-		return ((ServiceCallLambda) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+		// A fresh copy runs the body with Unit as the resume value.
+		return ((ServiceCallLambda) create((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
