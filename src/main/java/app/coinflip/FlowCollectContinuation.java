@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public final class FlowCollectContinuation extends BaseContinuation
 {
-	public final IconPackLoader flow;
+	public final IconPackLoader loader;
 	public Object result;
 	public int label;
 	public IconPackElement[] elements;
@@ -13,10 +13,10 @@ public final class FlowCollectContinuation extends BaseContinuation
 	public Serializable bufferedData;
 	public IconPackEntry entry;
 
-	public FlowCollectContinuation(final IconPackLoader flow, final BaseContinuation completion)
+	public FlowCollectContinuation(final IconPackLoader loader, final BaseContinuation completion)
 	{
 		super(completion);
-		this.flow = flow;
+		this.loader = loader;
 	}
 
 	@Override
@@ -26,6 +26,6 @@ public final class FlowCollectContinuation extends BaseContinuation
 		// Sets the top bit of label on resume, then re-enters buildPackItems with this
 		// continuation and a null first argument.
 		this.label |= Integer.MIN_VALUE;
-		return this.flow.buildPackItems(null, this);
+		return this.loader.buildPackItems(null, this);
 	}
 }
